@@ -55,9 +55,7 @@ public class RateThisApp {
                     callback.onNoClicked();
                 })
                 .setNeutralButton("Later", (dialog, which) -> dialog.cancel())
-                .setOnCancelListener(dialog -> {
-                    callback.onCancelClicked();
-                })
+                .setOnCancelListener(dialog -> callback.onCancelClicked())
                 .show();
         return true;
     }

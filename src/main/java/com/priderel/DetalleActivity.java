@@ -18,12 +18,12 @@ public class DetalleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detalle);
+        Toolbar appbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(appbar);
         long id = getIntent().getLongExtra("KEY_ITEM_ID", 0);
 
         for (SimpleItem item : MainActivity.getData()) {
             if (item.getId() == id) {
-                Toolbar appbar = (Toolbar) findViewById(R.id.toolbar);
-                setSupportActionBar(appbar);
                 getSupportActionBar().setTitle(item.getTitulo());
 
                 ImageView imgvFoto = (ImageView) findViewById(R.id.imgv_foto);

@@ -73,11 +73,13 @@ public class MainActivityTest {
     public void menuOpensCreditsAndPrivacyPolicy() {
         shadowOf(activity).clickMenuItem(R.id.action_creditos_loli);
         Intent creditos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(creditos_activity.class.getName(), creditos.getComponent().getClassName());
         assertEquals("Credits", Robolectric.buildActivity(creditos_activity.class, creditos).setup().get()
                 .getSupportActionBar().getTitle());
 
         shadowOf(activity).clickMenuItem(R.id.action_privacidad);
         Intent privacidad = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PoliticasPrivacidadActivity.class.getName(), privacidad.getComponent().getClassName());
         PoliticasPrivacidadActivity politicas = Robolectric.buildActivity(PoliticasPrivacidadActivity.class, privacidad).setup().get();
         assertEquals("https://privacy.example/privacy-policy-gdpr.html",
                 shadowOf((WebView) politicas.findViewById(R.id.wv_politicas)).getLastLoadedUrl());
