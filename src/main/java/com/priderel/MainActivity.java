@@ -30,6 +30,7 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.kobakei.ratethisapp.RateThisApp;
 
@@ -81,6 +82,7 @@ public class MainActivity extends AppCompatActivity {
                             AdRequest request = new AdRequest.Builder()
                                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                     .build();
+                            interstitial.loadAd(request);
                         }else {
                             URL privacyUrl = null;
                             try {
@@ -115,6 +117,7 @@ public class MainActivity extends AppCompatActivity {
                                                 AdRequest request = new AdRequest.Builder()
                                                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                                         .build();
+                                                interstitial.loadAd(request);
                                             }
                                         }
 
@@ -176,9 +179,10 @@ public class MainActivity extends AppCompatActivity {
         setData();
 
         MobileAds.initialize(context, "ca-app-pub-0000000000000000~0000000000");
-        GoogleAds.getIntersitial(getApplicationContext());
+        interstitial = GoogleAds.getIntersitial(getApplicationContext());
     }
     private ConsentForm form;
+    private InterstitialAd interstitial;
     public void setToolbar() {
         Toolbar appbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(appbar);

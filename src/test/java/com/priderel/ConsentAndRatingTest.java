@@ -9,7 +9,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import java.time.Duration;
 
@@ -23,7 +26,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.kobakei.ratethisapp")
+@Config(instrumentedPackages = {"com.kobakei.ratethisapp", "com.google.android.gms.ads"},
+        shadows = ShadowInterstitialAd.class)
 public class ConsentAndRatingTest {
 
     private static void launch() {
@@ -44,10 +48,17 @@ public class ConsentAndRatingTest {
         assertTrue(form.isShowing());
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(form.isShowing());
+        assertNonPersonalizedAdLoaded();
 
         launch();
         assertEquals("NON_PERSONALIZED", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertNonPersonalizedAdLoaded();
+    }
+
+    private static void assertNonPersonalizedAdLoaded() {
+        Bundle extras = ShadowInterstitialAd.lastRequest.getNetworkExtrasBundle(AdMobAdapter.class);
+        assertEquals("1", extras.getString("npa"));
     }
 
     @Test
