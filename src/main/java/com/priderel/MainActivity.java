@@ -63,7 +63,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Consent Information
         ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
-        String[] publisherIds = {"pub-0000000000000000"};consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
+        String[] publisherIds = {"pub-0000000000000000"};
+        consentInformation.requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 // User's consent status successfully updated.
