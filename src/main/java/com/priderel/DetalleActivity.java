@@ -18,7 +18,7 @@ public class DetalleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detalle);
-        Toolbar appbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         long id = getIntent().getLongExtra("KEY_ITEM_ID", 0);
 
@@ -26,10 +26,10 @@ public class DetalleActivity extends AppCompatActivity {
             if (item.getId() == id) {
                 getSupportActionBar().setTitle(item.getTitulo());
 
-                ImageView imgvFoto = (ImageView) findViewById(R.id.imgv_foto);
+                ImageView imgvFoto = findViewById(R.id.imgv_foto);
                 GlideApp.with(this).load(item.getUrlImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgvFoto);
 
-                WebView wvDescripcion = (WebView) findViewById(R.id.wv_descripcion);
+                WebView wvDescripcion = findViewById(R.id.wv_descripcion);
                 wvDescripcion.loadUrl(item.getDescripcion());
             }
         }

@@ -57,9 +57,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // The activity itself is kept as context, since intents, the adapter and Glide all use it.
         context = this;
-        lvListado = (ListView) findViewById(R.id.lv_listado);
-        rlEmptyFilter = (RelativeLayout) findViewById(R.id.rl_empty_filter);
-        txtvEmpty = (TextView) findViewById(R.id.txtv_empty);
+        lvListado = findViewById(R.id.lv_listado);
+        rlEmptyFilter = findViewById(R.id.rl_empty_filter);
+        txtvEmpty = findViewById(R.id.txtv_empty);
 
         // Consent Information
         ConsentInformation consentInformation = ConsentInformation.getInstance(getApplicationContext());
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
     private ConsentForm form;
     private InterstitialAd interstitial;
     public void setToolbar() {
-        Toolbar appbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         getSupportActionBar().setTitle("Remove the Second Chin");
     }
@@ -418,9 +418,9 @@ public class MainActivity extends AppCompatActivity {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_simpleitem, parent, false);
             }
-            ImageView imgvFoto = (ImageView) convertView.findViewById(R.id.imgv_foto);
-            TextView txtvTitulo = (TextView) convertView.findViewById(R.id.txtv_titulo);
-            TextView txtvSubtitulo = (TextView) convertView.findViewById(R.id.txtv_subtitulo);
+            ImageView imgvFoto = convertView.findViewById(R.id.imgv_foto);
+            TextView txtvTitulo = convertView.findViewById(R.id.txtv_titulo);
+            TextView txtvSubtitulo = convertView.findViewById(R.id.txtv_subtitulo);
 
             txtvTitulo.setText(item.getTitulo());
             txtvSubtitulo.setText(item.getSubtitulo());

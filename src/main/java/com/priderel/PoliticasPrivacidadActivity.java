@@ -14,10 +14,10 @@ public class PoliticasPrivacidadActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_politicas);
-        Toolbar appbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         getSupportActionBar().setTitle(R.string.action_privacidad);
-        WebView wvPoliticas = (WebView) findViewById(R.id.wv_politicas);
+        WebView wvPoliticas = findViewById(R.id.wv_politicas);
         wvPoliticas.loadUrl("https://privacy.example/privacy-policy-gdpr.html");
     }
 }

@@ -13,7 +13,7 @@ public class creditos_activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creditos);
-        Toolbar appbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar appbar = findViewById(R.id.toolbar);
         setSupportActionBar(appbar);
         getSupportActionBar().setTitle(R.string.action_creditos);
     }
